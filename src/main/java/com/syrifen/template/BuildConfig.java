@@ -1,0 +1,14 @@
+package com.syrifen.template;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.sports.yuebotiyu";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "vivo";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0.0";
+  public static final String URL_APP_CONFIG = "http://mock-api.com/jz8PPoz4.mock/appconfig";
+}
