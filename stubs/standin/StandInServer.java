@@ -15,16 +15,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Stand-in for the remote services the app calls, which can't be had here: the app config, the
- * finance news feed, the sports news server, the product catalogue and the product description
- * service. It answers from a JSON data file (stubs/data.json) that is read anew for each request.
+ * Stand-in for the remote services the app calls (they can't be had here): app config, news, sports
+ * news, products and descriptions, answered from a JSON data file read anew for each request.
  */
 public class StandInServer {
     private static final int NEWS_PAGE_SIZE = 10;
@@ -76,23 +74,20 @@ public class StandInServer {
             int size = Integer.parseInt(q.getOrDefault("page_size", "20"));
             reply = wrap("status", 200, "content", page(found, (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size, size));
         } else if (path.endsWith("/api_detail_piliang.ashx")) {
-            List<String> ids = Arrays.asList(q.getOrDefault("num_iids", "").split(","));
+            List<String> ids = List.of(q.getOrDefault("num_iids", "").split(","));
             reply = wrap("status", 200, "content", filter(products, item -> ids.contains(item.get("tao_id").getAsString())));
         } else if (path.endsWith("/api_detail.ashx")) {
             reply = wrap("status", 200, "content", first(products, "tao_id", q.get("tao_id")));
         } else if (path.endsWith("/mtop.taobao.detail.getdesc/6.0/")) {
             String id = new Gson().fromJson(q.get("data"), JsonObject.class).get("id").getAsString();
             JsonObject product = first(products, "tao_id", id);
-            JsonObject desc = new JsonObject();
-            desc.add("pcDescContent", product == null ? null : product.get("desc"));
-            reply = wrap("ret", List.of(product == null ? "FAIL_SYS_ITEM_NOT_FOUND" : "SUCCESS"), "data", desc);
+            reply = wrap("ret", List.of(product == null ? "FAIL_SYS_ITEM_NOT_FOUND" : "SUCCESS"), "data", product);
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -23,11 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/**
- * Starts the app under Robolectric, which hosts it here; not a test: README's start command runs it.
- * The stand-in server serves stubs/data.json; a user's taps agree to the privacy dialog and grant
- * the permissions, and it prints what shows and where the app lands.
- */
+/** The app's start under Robolectric (not a test): a user agrees and grants; it prints what shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     public static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -37,17 +33,13 @@ public class StartApp {
         StandInServer server = new StandInServer(0, Paths.get("stubs/data.json"));
         System.setProperty("app.config.url", server.address() + "/jz8PPoz4.mock/appconfig");
         SplashJavaActivity splash = launch();
-        System.out.println("Shows the privacy dialog: " + ShadowDialog.getLatestDialog().isShowing() + ", buttons "
-                + label(R.id.btn_cancel) + " / " + label(R.id.btn_agree));
+        Button agree = ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree);
+        System.out.println("Shows the privacy dialog: " + agree.isShown() + ", with " + agree.getText());
         tap(R.id.btn_agree);
         answerPermissions(splash, PERMISSION_GRANTED, PERMISSION_GRANTED);
         Intent next = nextActivity();
         System.out.println("Lands on " + next.getComponent().getClassName() + " with " + next.getExtras());
         server.stop();
-    }
-
-    private static CharSequence label(int id) {
-        return ((Button) ShadowDialog.getLatestDialog().findViewById(id)).getText();
     }
 
     public static SplashJavaActivity launch() {

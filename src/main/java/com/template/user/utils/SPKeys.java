@@ -8,7 +8,6 @@ public final class SPKeys {
     private SPKeys() {
     }
 
-    /** The key under which the user's consent to the privacy terms is kept. */
     public String getPrivacyKey(Context context) {
         return context.getPackageName() + ".privacy_agreed";
     }
