@@ -116,9 +116,7 @@ public class SplashJavaActivity extends BaseActivity {
                 unGrantedPermissions.add(permissions[i]);
             }
         }
-        if (unGrantedPermissions.size() == 0) {
-            new MAsyncTask().execute();
-        }
+        new MAsyncTask().execute();
     }
 
     public class MAsyncTask extends AsyncTask<Integer, Integer, String> {

@@ -8,7 +8,6 @@ import static com.syrifen.template.StartApp.nextActivity;
 import static com.syrifen.template.StartApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,12 +66,11 @@ public class SplashJavaActivityTest {
     }
 
     @Test
-    public void deniedPermissionFetchesNothing() throws Exception {
+    public void deniedPermissionStillLoadsConfig() throws Exception {
         SplashJavaActivity splash = launch();
         tap(R.id.btn_agree);
         answerPermissions(splash, PERMISSION_GRANTED, PERMISSION_DENIED);
-        assertNull(nextActivity());
-        assertFalse(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
