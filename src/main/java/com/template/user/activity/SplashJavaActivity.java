@@ -98,9 +98,8 @@ public class SplashJavaActivity extends BaseActivity {
         if (unGrantedPermissions.size() == 0) {
             new MAsyncTask().execute();
         } else {
-            String[] strings = new String[unGrantedPermissions.size()];
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(unGrantedPermissions.toArray(strings), 0);
+                requestPermissions(unGrantedPermissions.toArray(new String[unGrantedPermissions.size()]), 0);
             } else {
                 new MAsyncTask().execute();
 
@@ -181,24 +180,24 @@ public class SplashJavaActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             Log.d("xyw", response + "response");
-            String isUpdatex = "0";
+            String isUpdate = "0";
 
             if (jsonObject.has("isUpdatexx")) {//判断json是否有哪个属性
-                isUpdatex = jsonObject.getString("isUpdatexx");
+                isUpdate = jsonObject.getString("isUpdatexx");
             }
-            String isWakx = "0";
+            String isWap = "0";
 
             if (jsonObject.has("isWapxx")) {
-                isWakx = jsonObject.getString("isWapxx");
+                isWap = jsonObject.getString("isWapxx");
             }
-            if ("3".equals(isWakx) && jsonObject.has("wapUrlxx")) {/*强制跳网页*/
+            if ("3".equals(isWap) && jsonObject.has("wapUrlxx")) {/*强制跳网页*/
                 Intent it = new Intent(SplashJavaActivity.this, H5Activity.class);
                 it.putExtra("url", jsonObject.getString("wapUrlxx"));
                 startActivity(it);
                 finish();
                 return;
             }
-            if ("3".equals(isUpdatex)) {
+            if ("3".equals(isUpdate)) {
                 Intent i = new Intent(SplashJavaActivity.this, ForceUpdateActivity.class);
                 i.putExtra("result", response);
                 startActivity(i);
