@@ -22,7 +22,7 @@ public interface ApiService {
     // 新闻详情
     @GET("https://app.finance.sina.com.cn/toutiao/content")
     Flowable<SinaDetailResp> loadNewsDetail(
-            @Query("url") String id
+            @Query("url") String url
     );
 
     /**
@@ -70,7 +70,7 @@ public interface ApiService {
      * 加载商品详情图数据
      */
     @GET("https://h5api.m.taobao.com/h5/mtop.taobao.detail.getdesc/6.0/?jsv=2.4.11&appKey=YOUR_APP_KEY&t=1541515546003&sign=YOUR_SIGN&api=mtop.taobao.detail.getdesc&v=6.0&timeout=20000&_=1602223963490")
-    Flowable<TaoBaoResp> loadDescContent(@Query("data") String str);
+    Flowable<TaoBaoResp> loadDescContent(@Query("data") String data);
 
     /**
      * 加载全部商品
